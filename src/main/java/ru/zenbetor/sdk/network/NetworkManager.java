@@ -28,7 +28,8 @@ public class NetworkManager {
     private boolean requestRunning = false;
 
     public NetworkManager(Application application) {
-
+        this.transport = new HttpClient();
+        this.codec = new Codec();
         this.application = application;
     }
 

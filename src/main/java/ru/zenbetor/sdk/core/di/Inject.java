@@ -1,0 +1,4 @@
+package ru.zenbetor.sdk.core.di;
+
+public @interface Inject {
+}
