@@ -56,7 +56,8 @@ public class SdkTest {
 
     private void send(Request request) throws InterruptedException {
         NetworkManager manager = new NetworkManager(application);
-        manager.execute(request, outcome -> result = outcome);
+        manager.execute(request, outcome -> {});
+        manager.execute(request, outcome -> result = manager.isRunning() ? outcome : null);
         while (manager.isRunning()) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,7 @@ public class NetworkManager {
     private HttpClient transport;
     @Inject
     private Codec codec;
-    private boolean requestRunning = false;
+    private int requestRunning = 0;
 
     public NetworkManager(Application application) {
         this.transport = new HttpClient();
@@ -44,7 +44,7 @@ public class NetworkManager {
     public void execute(Request request, RequestListener<Response> listener) {
         // Set before the task is queued, so isRunning is true even while the task waits behind
         // others on the serial executor.
-        requestRunning = true;
+        requestRunning++;
         new RequestTask<Response, Request>(listener) {
             @Override
             protected Response makeRequest(Uri uri, Request request) {
@@ -61,7 +61,7 @@ public class NetworkManager {
             @Override
             protected void onPostExecute(RequestResult<Response> responseD) {
                 super.onPostExecute(responseD);
-                // Errors are only logged here; the flag is cleared whether or not the request
+                // Errors are only logged here; the count drops whether or not the request
                 // failed.
                 if (responseD.error != null) {
                     if (responseD.error instanceof NetworkException) {
@@ -74,12 +74,12 @@ public class NetworkManager {
                                     + responseD.error.getMessage());
                     responseD.error.printStackTrace();
                 }
-                requestRunning = false;
+                requestRunning--;
             }
         }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, this.buildEndpointUri(), request);
     }
 
     public boolean isRunning() {
-        return requestRunning;
+        return requestRunning > 0;
     }
 }
