@@ -29,13 +29,12 @@ public class KeyHashUtil {
             // Each pass overwrites keyHash, so only the last signature's hash is returned; an
             // empty array leaves null.
             for (Signature signature : signatures) {
-                MessageDigest messageDigest1;
-                messageDigest1 = MessageDigest.getInstance("SHA");
-                messageDigest1.update(signature.toByteArray());
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA");
+                messageDigest.update(signature.toByteArray());
 
                 // SHA-1 gives 20 bytes, encoded as 28 Base64 characters; DEFAULT also appends a
                 // trailing newline.
-                keyHash = Base64.encodeToString(messageDigest1.digest(), Base64.DEFAULT);
+                keyHash = Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT);
                 Logger.log("KeyHashUtil",
                         "com.jueganimals.world key hash is " + keyHash);
             }
