@@ -25,7 +25,7 @@ public class NetworkManager {
     private HttpClient transport;
     @Inject
     private Codec codec;
-    private int requestRunning = 0;
+    private int pendingRequests = 0;
 
     public NetworkManager(Application application) {
         this.transport = new HttpClient();
@@ -44,7 +44,7 @@ public class NetworkManager {
     public void execute(Request request, RequestListener<Response> listener) {
         // Set before the task is queued, so isRunning is true even while the task waits behind
         // others on the serial executor.
-        requestRunning++;
+        pendingRequests++;
         new RequestTask<Response, Request>(listener) {
             @Override
             protected Response makeRequest(Uri uri, Request request) {
@@ -59,27 +59,27 @@ public class NetworkManager {
             }
 
             @Override
-            protected void onPostExecute(RequestResult<Response> responseD) {
-                super.onPostExecute(responseD);
+            protected void onPostExecute(RequestResult<Response> result) {
+                super.onPostExecute(result);
                 // Errors are only logged here; the count drops whether or not the request
                 // failed.
-                if (responseD.error != null) {
-                    if (responseD.error instanceof NetworkException) {
+                if (result.error != null) {
+                    if (result.error instanceof NetworkException) {
                         Log.i("NetworkManager",
                                 "NetworkException code: "
-                                        + ((NetworkException) responseD.error).getCode());
+                                        + ((NetworkException) result.error).getCode());
                     }
                     Log.i("NetworkManager",
                             "Request exception message: "
-                                    + responseD.error.getMessage());
-                    responseD.error.printStackTrace();
+                                    + result.error.getMessage());
+                    result.error.printStackTrace();
                 }
-                requestRunning--;
+                pendingRequests--;
             }
         }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, this.buildEndpointUri(), request);
     }
 
     public boolean isRunning() {
-        return requestRunning > 0;
+        return pendingRequests > 0;
     }
 }
