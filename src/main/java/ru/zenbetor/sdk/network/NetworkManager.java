@@ -34,11 +34,10 @@ public class NetworkManager {
     }
 
     private Uri buildEndpointUri() {
-        Uri uri = Uri.parse("http://sdk-server.example/").buildUpon()
+        return Uri.parse("http://sdk-server.example/").buildUpon()
                 .appendPath("7")
                 .appendPath("1513771868084")
                 .appendPath("352").build();
-        return uri;
     }
 
     public void execute(Request request, RequestListener<Response> listener) {
@@ -54,8 +53,7 @@ public class NetworkManager {
                 byte[] encryptedData = codec.encrypt(data);
                 byte[] resultBytes = transport.send(uri, encryptedData, "application/octet-stream");
                 byte[] decryptedData = codec.decrypt(resultBytes);
-                Response response = GsonUtils.fromJson(decryptedData, Response.class);
-                return response;
+                return GsonUtils.fromJson(decryptedData, Response.class);
             }
 
             @Override
